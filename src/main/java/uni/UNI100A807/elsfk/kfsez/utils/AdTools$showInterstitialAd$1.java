@@ -1,0 +1,72 @@
+package uni.UNI100A807.elsfk.kfsez.utils;
+
+import android.app.Activity;
+
+import com.velmetra.libs.F1.l;
+import com.velmetra.libs.G1.H;
+import com.velmetra.libs.storage.AdHolder;
+import com.velmetra.openads.HJAdsSdkInterstitial;
+import com.velmetra.openads.domain.HJAdError;
+import com.velmetra.openads.listener.HJOnAdsSdkInterstitialListener;
+
+/**
+ * 插屏广告加载监听，加载成功后按需展示
+ */
+public final class AdTools$showInterstitialAd$1 implements HJOnAdsSdkInterstitialListener {
+    /**
+     * When false, a successful load leaves the interstitial in AdHolder without showing it.
+     */
+    public final boolean showAd;
+    public final Activity activity;
+
+    public AdTools$showInterstitialAd$1(boolean showAd, Activity activity) {
+        this.showAd = showAd;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInterstitialAdLoadSuccess(String placementId) {
+        // Shows only if the held interstitial exists and reports ready; otherwise the load result
+        // is ignored.
+        if (showAd) {
+            HJAdsSdkInterstitial interstitial = AdHolder.getInterstitial();
+            if (interstitial != null && interstitial.isReady()) {
+                // Any exception from show is swallowed so a failed display cannot escape the SDK
+                // callback.
+                try {
+                    // AdHolder is read again here, so this second read needs its own null check.
+                    HJAdsSdkInterstitial interstitial1 = AdHolder.getInterstitial();
+                    if (interstitial1 != null) {
+                        // 展示参数：单个空键值
+                        interstitial1.show(activity, H.g(l.a("", "")));
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onInterstitialAdLoadError(HJAdError error, String placementId) {
+    }
+
+    @Override
+    public void onInterstitialAdPlayStart() {
+    }
+
+    @Override
+    public void onInterstitialAdPlayEnd() {
+    }
+
+    @Override
+    public void onInterstitialAdPlayError(HJAdError error, String placementId) {
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+    }
+}
