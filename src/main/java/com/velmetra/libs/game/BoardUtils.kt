@@ -5,9 +5,9 @@ import uni.UNI100A807.elsfk.kfsez.tetris.Block
 object BoardUtils {
 
     fun randomWord(): String {
-        val size = TetrominoTables.shapeNames.size
+        val size = TetrominoTables.INSTANCE.shapeNames.size
         val index = (0 until size).random()
-        return TetrominoTables.shapeNames[index]
+        return TetrominoTables.INSTANCE.shapeNames[index]
     }
 
     /**
@@ -26,7 +26,7 @@ object BoardUtils {
         }
         val emptyRows = 20 - lines
         repeat(emptyRows) {
-            garbageRows.add(0, TetrominoTables.emptyRow.toMutableList()) // 填充空行到顶部
+            garbageRows.add(0, TetrominoTables.INSTANCE.emptyRow.toMutableList()) // 填充空行到顶部
         }
         return garbageRows
     }

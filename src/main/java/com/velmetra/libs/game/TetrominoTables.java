@@ -1,19 +1,16 @@
 package com.velmetra.libs.game;
 
-import com.velmetra.libs.collections.IntIterator;
-import com.velmetra.libs.collections.Iterables;
-import com.velmetra.libs.collections.Lists;
-import com.velmetra.libs.collections.Maps;
-import com.velmetra.libs.collections.SingletonLists;
-import com.velmetra.libs.tuples.Pair;
-import com.velmetra.libs.tuples.Tuples;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Fixed game tables, built once in the static block; every getter returns the same shared object,
@@ -33,62 +30,62 @@ public final class TetrominoTables {
 
     static {
         // Each shape is a list of rows, each row a list of 0/1 cells.
-        Pair iShape = Tuples.pair("I", SingletonLists.listOf(Lists.listOf(new Integer[]{1, 1, 1, 1})));
-        Pair lShape = Tuples.pair("L", Lists.listOf(new List[]{Lists.listOf(new Integer[]{0, 0, 1}), Lists.listOf(new Integer[]{1, 1, 1})}));
-        Pair jShape = Tuples.pair("J", Lists.listOf(new List[]{Lists.listOf(new Integer[]{1, 0, 0}), Lists.listOf(new Integer[]{1, 1, 1})}));
-        Pair zShape = Tuples.pair("Z", Lists.listOf(new List[]{Lists.listOf(new Integer[]{1, 1, 0}), Lists.listOf(new Integer[]{0, 1, 1})}));
-        Pair sShape = Tuples.pair("S", Lists.listOf(new List[]{Lists.listOf(new Integer[]{0, 1, 1}), Lists.listOf(new Integer[]{1, 1, 0})}));
-        Pair oShape = Tuples.pair("O", Lists.listOf(new List[]{Lists.listOf(new Integer[]{1, 1}), Lists.listOf(new Integer[]{1, 1})}));
-        List tTopRow = Lists.listOf(new Integer[]{0, 1, 0});
-        SHAPES = Maps.mapOf(iShape, lShape, jShape, zShape, sShape, oShape, Tuples.pair("T", Lists.listOf(new List[]{tTopRow, Lists.listOf(new Integer[]{1, 1, 1})})));
-        SHAPE_ROTATIONS = Maps.mapOf(Tuples.pair("I", Lists.listOf(new List[]{Lists.listOf(new Integer[]{-1, 1}), Lists.listOf(new Integer[]{1, -1})})), Tuples.pair("L", SingletonLists.listOf(Lists.listOf(new Integer[]{0, 0}))), Tuples.pair("J", SingletonLists.listOf(Lists.listOf(new Integer[]{0, 0}))), Tuples.pair("Z", SingletonLists.listOf(Lists.listOf(new Integer[]{0, 0}))), Tuples.pair("S", SingletonLists.listOf(Lists.listOf(new Integer[]{0, 0}))), Tuples.pair("O", SingletonLists.listOf(Lists.listOf(new Integer[]{0, 0}))), Tuples.pair("T", Lists.listOf(new List[]{Lists.listOf(new Integer[]{0, 0}), Lists.listOf(new Integer[]{1, 0}), Lists.listOf(new Integer[]{-1, 1}), Lists.listOf(new Integer[]{0, -1})})));
+        Pair iShape = TuplesKt.to("I", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{1, 1, 1, 1})));
+        Pair lShape = TuplesKt.to("L", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 0, 1}), CollectionsKt.listOf(new Integer[]{1, 1, 1})}));
+        Pair jShape = TuplesKt.to("J", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{1, 0, 0}), CollectionsKt.listOf(new Integer[]{1, 1, 1})}));
+        Pair zShape = TuplesKt.to("Z", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{1, 1, 0}), CollectionsKt.listOf(new Integer[]{0, 1, 1})}));
+        Pair sShape = TuplesKt.to("S", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 1, 1}), CollectionsKt.listOf(new Integer[]{1, 1, 0})}));
+        Pair oShape = TuplesKt.to("O", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{1, 1}), CollectionsKt.listOf(new Integer[]{1, 1})}));
+        List tTopRow = CollectionsKt.listOf(new Integer[]{0, 1, 0});
+        SHAPES = MapsKt.mapOf(iShape, lShape, jShape, zShape, sShape, oShape, TuplesKt.to("T", CollectionsKt.listOf(new List[]{tTopRow, CollectionsKt.listOf(new Integer[]{1, 1, 1})})));
+        SHAPE_ROTATIONS = MapsKt.mapOf(TuplesKt.to("I", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{-1, 1}), CollectionsKt.listOf(new Integer[]{1, -1})})), TuplesKt.to("L", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("J", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("Z", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("S", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("O", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("T", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 0}), CollectionsKt.listOf(new Integer[]{1, 0}), CollectionsKt.listOf(new Integer[]{-1, 1}), CollectionsKt.listOf(new Integer[]{0, -1})})));
         // Names are taken from the SHAPES key set, so adding a shape there is enough.
-        SHAPE_NAMES = CollectionsKt___CollectionsKt.P(SHAPES.keySet());
+        SHAPE_NAMES = CollectionsKt.toList(SHAPES.keySet());
         // Both lists have six entries. Intervals shrink from 800 to 160, while tier values rise by
         // 10 per step.
-        DROP_INTERVALS = Lists.listOf(new Integer[]{800, 650, 500, 370, 250, 160});
-        TIER_VALUES = Lists.listOf(new Integer[]{50, 60, 70, 80, 90, 100});
+        DROP_INTERVALS = CollectionsKt.listOf(new Integer[]{800, 650, 500, 370, 250, 160});
+        TIER_VALUES = CollectionsKt.listOf(new Integer[]{50, 60, 70, 80, 90, 100});
         // Rows are 10 cells wide; FULL_ROW and EMPTY_ROW must keep the same length.
-        FULL_ROW = Lists.listOf(new Integer[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
-        EMPTY_ROW = Lists.listOf(new Integer[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        FULL_ROW = CollectionsKt.listOf(new Integer[]{1, 1, 1, 1, 1, 1, 1, 1, 1, 1});
+        EMPTY_ROW = CollectionsKt.listOf(new Integer[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         // The board is 20 independent copies of an empty row.
-        Iterable rows = kotlin.ranges.a.i(0, 20);
-        ArrayList board = new ArrayList(Iterables.collectionSizeOrDefault(rows, 10));
+        Iterable rows = RangesKt.until(0, 20);
+        ArrayList board = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
         Iterator rowIterator = rows.iterator();
         while (rowIterator.hasNext()) {
             ((IntIterator) rowIterator).nextInt();
-            board.add(CollectionsKt___CollectionsKt.R(EMPTY_ROW));
+            board.add(CollectionsKt.toMutableList(EMPTY_ROW));
         }
         EMPTY_BOARD = board;
         // Four entries, growing faster than linearly: 100, 300, 700, 1500.
-        LINE_SCORES = Lists.listOf(new Integer[]{100, 300, 700, 1500});
+        LINE_SCORES = CollectionsKt.listOf(new Integer[]{100, 300, 700, 1500});
     }
 
-    public final List getDropIntervals() {
+    public final List<Integer> getDropIntervals() {
         return DROP_INTERVALS;
     }
 
-    public final List getLineScores() {
+    public final List<Integer> getLineScores() {
         return LINE_SCORES;
     }
 
-    public final List getEmptyRow() {
+    public final List<Integer> getEmptyRow() {
         return EMPTY_ROW;
     }
 
-    public final List getEmptyBoard() {
+    public final List<List<Integer>> getEmptyBoard() {
         return EMPTY_BOARD;
     }
 
-    public final Map getShapeRotations() {
+    public final Map<String, List<List<Integer>>> getShapeRotations() {
         return SHAPE_ROTATIONS;
     }
 
-    public final List getShapeNames() {
+    public final List<String> getShapeNames() {
         return SHAPE_NAMES;
     }
 
-    public final Map getShapes() {
+    public final Map<String, List<List<Integer>>> getShapes() {
         return SHAPES;
     }
 }

@@ -76,8 +76,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.tvSpeed.text = "1"
         binding.tvPointLabel.text = "得分"
         binding.nextBlockView.setNextType(gameState.playerName)
-        binding.switchAssistantMode.isChecked = mmkv.assistantModeEnabled
-        binding.tetrisView.setAssistantModeEnabled(mmkv.assistantModeEnabled)
+        binding.switchAssistantMode.isChecked = mmkv.INSTANCE.assistantModeEnabled
+        binding.tetrisView.setAssistantModeEnabled(mmkv.INSTANCE.assistantModeEnabled)
 
         // The clock ticks from creation but shows 00:00 until onGameStarted sets startTimeMillis.
         timeHandler.post(timeRunnable)
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.btnSound.setOnClickListener { gameController.toggleSound() }
         binding.btnPauseGame.setOnClickListener { gameController.togglePause() }
         binding.switchAssistantMode.setOnCheckedChangeListener { _, isChecked ->
-            mmkv.assistantModeEnabled = isChecked
+            mmkv.INSTANCE.assistantModeEnabled = isChecked
             binding.tetrisView.setAssistantModeEnabled(isChecked)
             refreshBoard()
         }
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun refreshBoard() {
-        val matrix = gameState.boardLiveData.value ?: TetrominoTables.emptyBoard
+        val matrix = gameState.boardLiveData.value ?: TetrominoTables.INSTANCE.emptyBoard
         val currentBlock = gameState.currentBlockLiveData.value
         val clearRows = gameState.message.value
         val bestScore = gameState.bestScoreLiveData.value ?: 0
@@ -257,11 +257,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             GameRecord(
                 score = score,
                 lines = lines,
-                speed = speed,
-                timestamp = currentTime,
-                dateStr = dateStr,
-                gameDurationSeconds = gameDuration,
-                assistantEnabled = mmkv.assistantModeEnabled
+                level = speed,
+                dateMillis = currentTime,
+                dateText = dateStr,
+                durationSeconds = gameDuration,
+                assistantModeEnabled = mmkv.INSTANCE.assistantModeEnabled
             )
         )
     }

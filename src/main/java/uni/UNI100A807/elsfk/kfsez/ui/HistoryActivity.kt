@@ -16,7 +16,7 @@ import uni.UNI100A807.elsfk.kfsez.databinding.ItemGameRecordBinding
 import uni.UNI100A807.elsfk.kfsez.tetris.GameRecordRepository
 
 class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
-    private lateinit var adapter: BaseAdapter<GameRecord>
+    private lateinit var adapter: BaseAdapter<GameRecord, ItemGameRecordBinding>
     override fun getRootView() = findViewById<View>(R.id.history_root)
 
     override fun bindListeners() {

@@ -25,8 +25,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * Only these four ids are kept. Their order follows DifficultyLevels.levels, not this list,
      * and any other level is left off the home screen.
      */
-    private val modes = DifficultyLevels.levels.filter { it.gameId in listOf("casual", "advanced", "hard", "hell") }
-    private lateinit var modeAdapter: BaseAdapter<GameMode>
+    private val modes = DifficultyLevels.INSTANCE.levels.filter { it.id in listOf("casual", "advanced", "hard", "hell") }
+    private lateinit var modeAdapter: BaseAdapter<GameMode, ItemModeCardBinding>
 
     private fun loadBannerAd() {
         bannerView = HJAdsSdkBanner(
@@ -104,7 +104,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun ItemModeCardBinding.bindMode(mode: GameMode) {
-        tvModeName.text = mode.title
+        tvModeName.text = mode.name
         tvModeDesc.text = mode.description
         tvModeStars.text = mode.starsText
         tvModeParam.text = mode.describeStart()

@@ -2,12 +2,13 @@ package uni.UNI100A807.elsfk.kfsez.utils;
 
 import android.app.Activity;
 
-import com.velmetra.libs.F1.l;
-import com.velmetra.libs.G1.H;
 import com.velmetra.libs.storage.AdHolder;
 import com.velmetra.openads.HJAdsSdkInterstitial;
 import com.velmetra.openads.domain.HJAdError;
 import com.velmetra.openads.listener.HJOnAdsSdkInterstitialListener;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 插屏广告加载监听，加载成功后按需展示
@@ -38,7 +39,7 @@ public final class AdTools$showInterstitialAd$1 implements HJOnAdsSdkInterstitia
                     HJAdsSdkInterstitial interstitial1 = AdHolder.getInterstitial();
                     if (interstitial1 != null) {
                         // 展示参数：单个空键值
-                        interstitial1.show(activity, H.g(l.a("", "")));
+                        interstitial1.show(activity, MapsKt.mapOf(TuplesKt.to("", "")));
                     }
                 } catch (Exception ignored) {
                 }

@@ -3,29 +3,29 @@ package uni.UNI100A807.elsfk.kfsez.utils;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.velmetra.libs.F1.l;
-import com.velmetra.libs.F1.o;
-import com.velmetra.libs.G1.H;
 import com.velmetra.libs.storage.AdHolder;
 import com.velmetra.openads.HJAdsSdkReward;
 import com.velmetra.openads.HJRewardVerify;
 import com.velmetra.openads.domain.HJAdError;
 import com.velmetra.openads.listener.HJOnAdsSdkRewardListener;
 
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * 激励视频广告监听
  */
 public final class AdTools$showRewardVideoAd$4 implements HJOnAdsSdkRewardListener {
-    public final Function0<o> loadSuccess;
+    public final Function0<Unit> loadSuccess;
     public final boolean showAd;
-    public final Function0<o> rewardedListener;
+    public final Function0<Unit> rewardedListener;
     public final Activity activity;
-    public final Function0<o> loadFailed;
+    public final Function0<Unit> loadFailed;
 
-    public AdTools$showRewardVideoAd$4(Function0<o> loadSuccess, boolean showAd, Function0<o> rewardedListener,
-            Activity activity, Function0<o> loadFailed) {
+    public AdTools$showRewardVideoAd$4(Function0<Unit> loadSuccess, boolean showAd, Function0<Unit> rewardedListener,
+            Activity activity, Function0<Unit> loadFailed) {
         this.loadSuccess = loadSuccess;
         this.showAd = showAd;
         this.rewardedListener = rewardedListener;
@@ -53,7 +53,7 @@ public final class AdTools$showRewardVideoAd$4 implements HJOnAdsSdkRewardListen
                         HJAdsSdkReward reward1 = AdHolder.getReward();
                         if (reward1 != null) {
                             // 展示参数：单个空键值
-                            reward1.show(H.g(l.a("", "")));
+                            reward1.show(MapsKt.mapOf(TuplesKt.to("", "")));
                         }
                     } catch (Exception ignored) {
                     }

@@ -1,13 +1,13 @@
 package uni.UNI100A807.elsfk.kfsez.utils;
 
-import com.velmetra.libs.R1.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds no state; both constructors produce the same empty instance.
  */
 public final class BaseUtil$Companion {
     // 标记参数未使用，仅用于区分构造器
-    public BaseUtil$Companion(n marker) {
+    public BaseUtil$Companion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -1,0 +1,4 @@
+package com.velmetra.libs.toaster
+
+/** The look of a toast. */
+interface ToasterStyle
