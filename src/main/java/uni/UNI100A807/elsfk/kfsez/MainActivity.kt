@@ -267,7 +267,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        timeHandler.removeCallbacks(timeRunnable)
+        // This also drops a game-over dialog that is still waiting its 800 ms.
+        timeHandler.removeCallbacksAndMessages(null)
         // Pending repeat runnables are cancelled before the controller is released, so no queued
         // move runs on a released controller.
         repeatRunnables.values.forEach { repeatHandler.removeCallbacks(it) }

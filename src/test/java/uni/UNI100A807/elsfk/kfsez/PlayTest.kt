@@ -9,12 +9,14 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uni.UNI100A807.elsfk.kfsez.tetris.Block
@@ -25,6 +27,7 @@ import uni.UNI100A807.elsfk.kfsez.utils.mmkv
 
 @RunWith(RobolectricTestRunner::class)
 class PlayTest {
+    private lateinit var screen: ActivityController<MainActivity>
     private lateinit var game: MainActivity
     private lateinit var state: GameState
     private val shapes = TetrominoTables.INSTANCE.shapes
@@ -33,7 +36,8 @@ class PlayTest {
     private fun play(level: Int, startLines: Int) {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("speed_start", level).putExtra("start_lines", startLines).putExtra("auto_start", true)
-        game = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        game = screen.get()
         idleFor(0)
         state = MainActivity::class.java.getDeclaredField("gameState").apply { isAccessible = true }.get(game) as GameState
     }
@@ -132,6 +136,18 @@ class PlayTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
         assertTrue(game.isFinishing)
         assertEquals(2, GameRecordRepository.loadHistory().size)
+    }
+
+    @Test
+    fun aGameThatEndsAsTheScreenClosesOpensNoDialog() {
+        play(1, 0)
+        state.boardLiveData.value = board(*(2..19).map { it to filledExcept(0) }.toTypedArray())
+        state.currentBlockLiveData.value = Block("O", shapes.getValue("O"), listOf(0, 4))
+        game.binding.btnDrop.performClick()
+        assertEquals(true, state.pausedLiveData.value)
+        screen.pause().stop().destroy()
+        idleFor(800)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

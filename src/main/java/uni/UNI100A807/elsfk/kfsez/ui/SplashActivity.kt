@@ -26,6 +26,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      */
     private var resumeFlag = false;
 
+    private var countdown: CountDownTimer? = null
+
     private fun loadAD(){
         val splashAdRequest = HJSplashAdRequest("YOUR_SPLASH_AD_ID", null, null)
         adSdkSplash = HJAdsSdkSplash(
@@ -58,6 +60,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown?.cancel()
         // adSdkSplash stays unset when the dialog is rejected or ads are off.
         if (::adSdkSplash.isInitialized) {
             adSdkSplash.destroy()
@@ -101,7 +104,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private fun startCountdown() {
         // Waits 2500 ms before moving on; the 10 ms ticks do nothing.
-        object : CountDownTimer(2500, 10) {
+        countdown = object : CountDownTimer(2500, 10) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 startActivity()
