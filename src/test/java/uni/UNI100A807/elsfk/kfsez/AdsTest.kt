@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import uni.UNI100A807.elsfk.kfsez.ui.HomeActivity
 import uni.UNI100A807.elsfk.kfsez.ui.ScoreRuleActivity
 import uni.UNI100A807.elsfk.kfsez.utils.AdTools
-import uni.UNI100A807.elsfk.kfsez.utils.`AdTools$showRewardVideoAd$4`
+import uni.UNI100A807.elsfk.kfsez.utils.RewardVideoAdListener
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -46,7 +46,7 @@ class AdsTest {
     @Test
     fun aVideoClosedUnrewardedToastsTheFailureInstead() {
         var rewards = 0
-        `AdTools$showRewardVideoAd$4`({}, true, { rewards++ }, activity, {}).onVideoAdClosed()
+        RewardVideoAdListener({}, true, { rewards++ }, activity, {}).onVideoAdClosed()
         assertEquals(0, rewards)
         assertEquals("获取奖励失败", ShadowToast.getTextOfLatestToast())
     }

@@ -7,11 +7,11 @@ import com.velmetra.openads.HJAdsSdkReward
 
 /**
  * Loads an interstitial or a reward video into AdHolder; with showAd it shows once loaded. The
- * listeners are the two AdTools$... classes beside this file.
+ * listeners are InterstitialAdListener and RewardVideoAdListener beside this file.
  */
 object AdTools {
     fun showInterstitialAd(activity: Activity, showAd: Boolean) {
-        val interstitial = HJAdsSdkInterstitial(activity, "YOUR_INTERSTITIAL_AD_ID", `AdTools$showInterstitialAd$1`(showAd, activity))
+        val interstitial = HJAdsSdkInterstitial(activity, "YOUR_INTERSTITIAL_AD_ID", InterstitialAdListener(showAd, activity))
         AdHolder.setInterstitial(interstitial)
         interstitial.loadAd()
     }
@@ -24,7 +24,7 @@ object AdTools {
         loadFailed: () -> Unit,
         rewardedListener: () -> Unit
     ) {
-        val listener = `AdTools$showRewardVideoAd$4`(loadSuccess, showAd, rewardedListener, activity, loadFailed)
+        val listener = RewardVideoAdListener(loadSuccess, showAd, rewardedListener, activity, loadFailed)
         val reward = HJAdsSdkReward(activity, "YOUR_REWARD_AD_ID", listener)
         AdHolder.setReward(reward)
         reward.loadAd()

@@ -13,14 +13,14 @@ import kotlin.collections.MapsKt;
 /**
  * 插屏广告加载监听，加载成功后按需展示
  */
-public final class AdTools$showInterstitialAd$1 implements HJOnAdsSdkInterstitialListener {
+public final class InterstitialAdListener implements HJOnAdsSdkInterstitialListener {
     /**
      * When false, a successful load leaves the interstitial in AdHolder without showing it.
      */
     public final boolean showAd;
     public final Activity activity;
 
-    public AdTools$showInterstitialAd$1(boolean showAd, Activity activity) {
+    public InterstitialAdListener(boolean showAd, Activity activity) {
         this.showAd = showAd;
         this.activity = activity;
     }

@@ -17,14 +17,14 @@ import kotlin.jvm.functions.Function0;
 /**
  * 激励视频广告监听
  */
-public final class AdTools$showRewardVideoAd$4 implements HJOnAdsSdkRewardListener {
+public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
     public final Function0<Unit> loadSuccess;
     public final boolean showAd;
     public final Function0<Unit> rewardedListener;
     public final Activity activity;
     public final Function0<Unit> loadFailed;
 
-    public AdTools$showRewardVideoAd$4(Function0<Unit> loadSuccess, boolean showAd, Function0<Unit> rewardedListener,
+    public RewardVideoAdListener(Function0<Unit> loadSuccess, boolean showAd, Function0<Unit> rewardedListener,
             Activity activity, Function0<Unit> loadFailed) {
         this.loadSuccess = loadSuccess;
         this.showAd = showAd;
