@@ -8,7 +8,6 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.IntIterator;
 import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
@@ -36,8 +35,7 @@ public final class TetrominoTables {
         Pair zShape = TuplesKt.to("Z", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{1, 1, 0}), CollectionsKt.listOf(new Integer[]{0, 1, 1})}));
         Pair sShape = TuplesKt.to("S", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 1, 1}), CollectionsKt.listOf(new Integer[]{1, 1, 0})}));
         Pair oShape = TuplesKt.to("O", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{1, 1}), CollectionsKt.listOf(new Integer[]{1, 1})}));
-        List tTopRow = CollectionsKt.listOf(new Integer[]{0, 1, 0});
-        SHAPES = MapsKt.mapOf(iShape, lShape, jShape, zShape, sShape, oShape, TuplesKt.to("T", CollectionsKt.listOf(new List[]{tTopRow, CollectionsKt.listOf(new Integer[]{1, 1, 1})})));
+        SHAPES = MapsKt.mapOf(iShape, lShape, jShape, zShape, sShape, oShape, TuplesKt.to("T", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 1, 0}), CollectionsKt.listOf(new Integer[]{1, 1, 1})})));
         SHAPE_ROTATIONS = MapsKt.mapOf(TuplesKt.to("I", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{-1, 1}), CollectionsKt.listOf(new Integer[]{1, -1})})), TuplesKt.to("L", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("J", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("Z", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("S", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("O", CollectionsKt.listOf(CollectionsKt.listOf(new Integer[]{0, 0}))), TuplesKt.to("T", CollectionsKt.listOf(new List[]{CollectionsKt.listOf(new Integer[]{0, 0}), CollectionsKt.listOf(new Integer[]{1, 0}), CollectionsKt.listOf(new Integer[]{-1, 1}), CollectionsKt.listOf(new Integer[]{0, -1})})));
         // Names are taken from the SHAPES key set, so adding a shape there is enough.
         SHAPE_NAMES = CollectionsKt.toList(SHAPES.keySet());
@@ -53,7 +51,7 @@ public final class TetrominoTables {
         ArrayList board = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
         Iterator rowIterator = rows.iterator();
         while (rowIterator.hasNext()) {
-            ((IntIterator) rowIterator).nextInt();
+            rowIterator.next();
             board.add(CollectionsKt.toMutableList(EMPTY_ROW));
         }
         EMPTY_BOARD = board;

@@ -93,7 +93,7 @@ public final class SuccessToastLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SuccessToastLayoutBinding((LinearLayout) rootView, layout, lottie, message);
+            return new SuccessToastLayoutBinding(layout, layout, lottie, message);
         }
         // Reached only through break missingId, naming whichever of lottie or message was not
         // found first.

@@ -24,7 +24,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * False while paused. If the ad closes in the background, kf only sets this, and the next
      * onResume moves on; a close in the foreground moves on at once.
      */
-    private var resumeFlag = false;
+    private var resumeFlag = false
 
     private var countdown: CountDownTimer? = null
 

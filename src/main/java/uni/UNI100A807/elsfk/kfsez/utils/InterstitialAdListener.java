@@ -35,12 +35,8 @@ public final class InterstitialAdListener implements HJOnAdsSdkInterstitialListe
                 // Any exception from show is swallowed so a failed display cannot escape the SDK
                 // callback.
                 try {
-                    // AdHolder is read again here, so this second read needs its own null check.
-                    HJAdsSdkInterstitial interstitial1 = AdHolder.getInterstitial();
-                    if (interstitial1 != null) {
-                        // 展示参数：单个空键值
-                        interstitial1.show(activity, MapsKt.mapOf(TuplesKt.to("", "")));
-                    }
+                    // 展示参数：单个空键值
+                    interstitial.show(activity, MapsKt.mapOf(TuplesKt.to("", "")));
                 } catch (Exception ignored) {
                 }
             }

@@ -50,11 +50,8 @@ public final class RewardVideoAdListener implements HJOnAdsSdkRewardListener {
                     // Any exception from show is swallowed so a failed display cannot escape the
                     // SDK callback.
                     try {
-                        HJAdsSdkReward reward1 = AdHolder.getReward();
-                        if (reward1 != null) {
-                            // 展示参数：单个空键值
-                            reward1.show(MapsKt.mapOf(TuplesKt.to("", "")));
-                        }
+                        // 展示参数：单个空键值
+                        reward.show(MapsKt.mapOf(TuplesKt.to("", "")));
                     } catch (Exception ignored) {
                     }
                 }
