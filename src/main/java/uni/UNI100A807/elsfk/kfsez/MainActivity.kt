@@ -47,17 +47,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             if (intent.hasExtra("speed_start")) {
                 // The start level is clamped to 1..6. If the extra is missing, the GameState
                 // default stays.
-                gameState.levelLiveData.value = intent.getIntExtra("speed_start", 1).coerceIn(1, 6)
+                gameState.startLevelLiveData.value = intent.getIntExtra("speed_start", 1).coerceIn(1, 6)
             }
             if (intent.hasExtra("start_lines")) {
-                // start_lines is clamped to 0..10 and stored in scoreLiveData.
-                gameState.scoreLiveData.value = intent.getIntExtra("start_lines", 0).coerceIn(0, 10)
+                // start_lines is clamped to 0..10 and stored in startLinesLiveData.
+                gameState.startLinesLiveData.value = intent.getIntExtra("start_lines", 0).coerceIn(0, 10)
             }
         }
 
         // This must run after the intent extras are read, so the speed follows the clamped start
         // level.
-        gameState.speedLiveData.value = gameState.level
+        gameState.speedLiveData.value = gameState.startLevel
         soundManager = SoundPlayer(this)
 
         gameController = GameController(
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         binding.tvClearLines.text = "0"
         binding.tvSpeed.text = "1"
         binding.tvPointLabel.text = "得分"
-        binding.nextBlockView.setNextType(gameState.playerName)
+        binding.nextBlockView.setNextType(gameState.nextType)
         binding.switchAssistantMode.isChecked = mmkv.INSTANCE.assistantModeEnabled
         binding.tetrisView.setAssistantModeEnabled(mmkv.INSTANCE.assistantModeEnabled)
 
@@ -84,15 +84,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         gameState.boardLiveData.observe(this) { refreshBoard() }
         gameState.currentBlockLiveData.observe(this) { refreshBoard() }
-        gameState.message.observe(this) { refreshBoard() }
+        gameState.clearRowsLiveData.observe(this) { refreshBoard() }
         gameState.bestScoreLiveData.observe(this) { refreshBoard() }
-        gameState.playerNameLiveData.observe(this) { binding.nextBlockView.setNextType(it) }
-        gameState.comboLiveData.observe(this) { binding.tvPoints.text = it.toString() }
+        gameState.nextTypeLiveData.observe(this) { binding.nextBlockView.setNextType(it) }
+        gameState.scoreLiveData.observe(this) { binding.tvPoints.text = it.toString() }
         gameState.linesLiveData.observe(this) { binding.tvClearLines.text = it.toString() }
         gameState.speedLiveData.observe(this) { binding.tvSpeed.text = it.toString() }
 
-        gameState.pausedLiveData.observe(this) { isPaused ->
-            if (isPaused) {
+        gameState.gameOverLiveData.observe(this) { isGameOver ->
+            if (isGameOver) {
                 saveGameRecord()
                 // The record is saved at once, and the dialog opens 800 ms later.
                 timeHandler.postDelayed({ showGameOverDialog() }, 800)
@@ -100,8 +100,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         gameState.currentBlockLiveData.observe(this) { block ->
-            if (block == null && gameState.pausedLiveData.value != true) {
-                binding.tvPointLabel.text = if (gameState.combo < gameState.pieceCount) "得分" else "最高分"
+            if (block == null && gameState.gameOverLiveData.value != true) {
+                binding.tvPointLabel.text = if (gameState.score < gameState.pieceCount) "得分" else "最高分"
             }
         }
         if (intent?.getBooleanExtra("auto_start", false) == true) {
@@ -178,16 +178,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun refreshHud() {
         refreshBoard()
-        binding.tvPoints.text = gameState.comboLiveData.value?.toString() ?: "0"
+        binding.tvPoints.text = gameState.scoreLiveData.value?.toString() ?: "0"
         binding.tvClearLines.text = gameState.linesLiveData.value?.toString() ?: "0"
         binding.tvSpeed.text = gameState.speedLiveData.value?.toString() ?: "1"
-        binding.nextBlockView.setNextType(gameState.playerName)
+        binding.nextBlockView.setNextType(gameState.nextType)
         val current = gameState.currentBlock
         binding.tvPointLabel.text = when {
             current != null -> "得分"
             // The label shows 得分 while a block is falling, 上轮得分 after a finished round with a
             // score, and 最高分 otherwise.
-            gameState.combo > 0 -> "上轮得分"
+            gameState.score > 0 -> "上轮得分"
             else -> "最高分"
         }
     }
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun refreshBoard() {
         val matrix = gameState.boardLiveData.value ?: TetrominoTables.INSTANCE.emptyBoard
         val currentBlock = gameState.currentBlockLiveData.value
-        val clearRows = gameState.message.value
+        val clearRows = gameState.clearRowsLiveData.value
         val bestScore = gameState.bestScoreLiveData.value ?: 0
         binding.tetrisView.setMatrixAndCur(matrix, currentBlock, clearRows, bestScore)
     }
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun showGameOverDialog() {
-        val score = gameState.combo
+        val score = gameState.score
         val lines = gameState.lines
         val level = gameState.speed
         val dialog = Dialog(this, R.style.GameOverDialogTheme)
@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun saveGameRecord() {
-        val score = gameState.combo
+        val score = gameState.score
         val lines = gameState.lines
 
         // Nothing is saved when both score and lines are zero.
@@ -291,9 +291,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private fun updateTimeDisplay() {
         val seconds = if (startTimeMillis > 0) {
-            val paused = gameState.pausedLiveData.value ?: false
-            // While pausedLiveData is true, the time shows 00:00.
-            if (paused) 0 else ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt().coerceAtLeast(0)
+            val gameOver = gameState.gameOverLiveData.value ?: false
+            // Once the game is over, the time shows 00:00.
+            if (gameOver) 0 else ((System.currentTimeMillis() - startTimeMillis) / 1000).toInt().coerceAtLeast(0)
         } else 0
         // The time is shown as minutes and seconds. For example, 125 s shows as "02:05".
         binding.tvTime.text = String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60)

@@ -58,7 +58,7 @@ class PlayTest {
         val top = state.currentBlock!!.xy[0]
         idleFor(800)
         assertEquals(top + 1, state.currentBlock!!.xy[0])
-        assertNotNull(state.playerName)
+        assertNotNull(state.nextType)
     }
 
     @Test
@@ -81,9 +81,9 @@ class PlayTest {
         assertEquals(1, state.pieceCount)
         assertEquals(0, state.currentBlock!!.xy[0])
 
-        state.comboLiveData.value = 300
+        state.scoreLiveData.value = 300
         game.binding.btnReset.performClick()
-        assertEquals(0, state.combo)
+        assertEquals(0, state.score)
         assertEquals(0, state.pieceCount)
         assertEquals(emptyList<Any>(), GameRecordRepository.loadHistory())
     }
@@ -95,10 +95,10 @@ class PlayTest {
         state.linesLiveData.value = 19
         state.currentBlockLiveData.value = Block("I", shapes.getValue("I"), listOf(0, 3))
         game.binding.btnDrop.performClick()
-        assertEquals(listOf(19), state.message.value)
+        assertEquals(listOf(19), state.clearRowsLiveData.value)
         idleFor(300)
         assertEquals(board(19 to filledExcept(0, 1, 2, 3, 4, 5, 6)), state.boardLiveData.value)
-        assertEquals(100, state.combo)
+        assertEquals(100, state.score)
         assertEquals(20, state.lines)
         assertEquals(2, state.speed)
         assertEquals("100", game.binding.tvPoints.text.toString())
@@ -109,14 +109,14 @@ class PlayTest {
     fun reachingTheTopEndsTheGameSavesItAndTheDialogRestartsOrGoesHome() {
         play(2, 0)
         fun stackToTheTop() {
-            state.comboLiveData.value = 700
+            state.scoreLiveData.value = 700
             state.boardLiveData.value = board(*(2..19).map { it to filledExcept(0) }.toTypedArray())
             state.currentBlockLiveData.value = Block("O", shapes.getValue("O"), listOf(0, 4))
             game.binding.btnDrop.performClick()
             idleFor(800)
         }
         stackToTheTop()
-        assertEquals(true, state.pausedLiveData.value)
+        assertEquals(true, state.gameOverLiveData.value)
         assertEquals(700, state.bestScoreLiveData.value)
         val saved = GameRecordRepository.loadHistory().single()
         assertEquals(listOf(700, 0, 2), listOf(saved.score, saved.lines, saved.level))
@@ -127,8 +127,8 @@ class PlayTest {
 
         dialog.findViewById<View>(R.id.btnDialogRestart).performClick()
         assertFalse(dialog.isShowing)
-        assertEquals(false, state.pausedLiveData.value)
-        assertEquals(0, state.combo)
+        assertEquals(false, state.gameOverLiveData.value)
+        assertEquals(0, state.score)
         assertNotNull(state.currentBlock)
 
         stackToTheTop()
@@ -144,7 +144,7 @@ class PlayTest {
         state.boardLiveData.value = board(*(2..19).map { it to filledExcept(0) }.toTypedArray())
         state.currentBlockLiveData.value = Block("O", shapes.getValue("O"), listOf(0, 4))
         game.binding.btnDrop.performClick()
-        assertEquals(true, state.pausedLiveData.value)
+        assertEquals(true, state.gameOverLiveData.value)
         screen.pause().stop().destroy()
         idleFor(800)
         assertNull(ShadowDialog.getLatestDialog())
@@ -158,7 +158,7 @@ class PlayTest {
         idleFor(2000)
         game.binding.btnLeft.performClick()
         assertEquals(held, state.currentBlock)
-        assertEquals(false, state.pausedLiveData.value)
+        assertEquals(false, state.gameOverLiveData.value)
         game.binding.btnPauseGame.performClick()
         idleFor(800)
         assertEquals(held!!.xy[0] + 1, state.currentBlock!!.xy[0])

@@ -33,13 +33,13 @@ class GameController(
 
     fun start() {
         handler.removeCallbacksAndMessages(null)
-        gameState.boardLiveData.value = BoardUtils.createGarbage(gameState.scoreLiveData.value ?: 0)
-        gameState.comboLiveData.value = 0
+        gameState.boardLiveData.value = BoardUtils.createGarbage(gameState.startLinesLiveData.value ?: 0)
+        gameState.scoreLiveData.value = 0
         gameState.linesLiveData.value = 0
         gameState.pieceCount = 0
-        gameState.speedLiveData.value = gameState.level
-        gameState.message.value = emptyList()
-        gameState.playerNameLiveData.value = BoardUtils.randomWord()
+        gameState.speedLiveData.value = gameState.startLevel
+        gameState.clearRowsLiveData.value = emptyList()
+        gameState.nextTypeLiveData.value = BoardUtils.randomWord()
         running = true
         paused = false
         spawn()
@@ -97,7 +97,7 @@ class GameController(
         running = false
         handler.removeCallbacksAndMessages(null)
         gameState.currentBlockLiveData.value = null
-        gameState.pausedLiveData.value = false
+        gameState.gameOverLiveData.value = false
         onStateChanged()
     }
 
@@ -121,10 +121,10 @@ class GameController(
     }
 
     private fun spawn() {
-        val name = gameState.playerName ?: BoardUtils.randomWord()
+        val name = gameState.nextType ?: BoardUtils.randomWord()
         val shape = tables.shapes.getValue(name)
         val block = Block(name, shape, listOf(0, (10 - shape[0].size) / 2))
-        gameState.playerNameLiveData.value = BoardUtils.randomWord()
+        gameState.nextTypeLiveData.value = BoardUtils.randomWord()
         if (BoardUtils.canPlace(block, board)) gameState.currentBlockLiveData.value = block else gameOver()
     }
 
@@ -143,7 +143,7 @@ class GameController(
         val fullRows = BoardUtils.findFullRows(locked)
         if (fullRows.isEmpty()) return settle()
         // The full rows show marked for a moment, then go.
-        gameState.message.value = fullRows
+        gameState.clearRowsLiveData.value = fullRows
         onStateChanged()
         handler.postDelayed({ clearRows(fullRows) }, CLEAR_MILLIS)
     }
@@ -151,11 +151,11 @@ class GameController(
     private fun clearRows(fullRows: List<Int>) {
         val kept = board.filterIndexed { row, _ -> row !in fullRows }
         gameState.boardLiveData.value = List(fullRows.size) { tables.emptyRow } + kept
-        gameState.comboLiveData.value = gameState.combo + tables.lineScores[fullRows.size - 1]
+        gameState.scoreLiveData.value = gameState.score + tables.lineScores[fullRows.size - 1]
         gameState.linesLiveData.value = gameState.lines + fullRows.size
         // Every 20 lines one step faster than the start level, up to 6.
-        gameState.speedLiveData.value = minOf(gameState.level + gameState.lines / 20, 6)
-        gameState.message.value = emptyList()
+        gameState.speedLiveData.value = minOf(gameState.startLevel + gameState.lines / 20, 6)
+        gameState.clearRowsLiveData.value = emptyList()
         soundManager.playClear()
         settle()
     }
@@ -169,8 +169,8 @@ class GameController(
         running = false
         handler.removeCallbacksAndMessages(null)
         gameState.currentBlockLiveData.value = null
-        gameState.bestScoreLiveData.value = maxOf(gameState.bestScoreLiveData.value ?: 0, gameState.combo)
-        gameState.pausedLiveData.value = true
+        gameState.bestScoreLiveData.value = maxOf(gameState.bestScoreLiveData.value ?: 0, gameState.score)
+        gameState.gameOverLiveData.value = true
         soundManager.playGameOver()
     }
 

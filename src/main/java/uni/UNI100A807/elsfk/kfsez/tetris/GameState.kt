@@ -4,30 +4,29 @@ import androidx.lifecycle.MutableLiveData
 import com.velmetra.libs.game.TetrominoTables
 
 /**
- * The state of one game, as MainActivity reads it. levelLiveData holds the start level,
- * scoreLiveData the start lines, comboLiveData the score, playerNameLiveData the next piece,
- * message the rows being cleared, and pausedLiveData turns true when the game is over.
+ * The state of one game, as MainActivity reads it. speedLiveData holds the level reached,
+ * nextTypeLiveData the next piece's shape name and clearRowsLiveData the rows being cleared.
  */
 class GameState {
-    val levelLiveData = MutableLiveData(1)
-    val scoreLiveData = MutableLiveData(0)
+    val startLevelLiveData = MutableLiveData(1)
+    val startLinesLiveData = MutableLiveData(0)
     val speedLiveData = MutableLiveData(1)
-    val comboLiveData = MutableLiveData(0)
+    val scoreLiveData = MutableLiveData(0)
     val linesLiveData = MutableLiveData(0)
-    val playerNameLiveData = MutableLiveData<String>()
+    val nextTypeLiveData = MutableLiveData<String>()
     val boardLiveData = MutableLiveData(TetrominoTables.INSTANCE.emptyBoard)
     val currentBlockLiveData = MutableLiveData<Block?>()
-    val message = MutableLiveData<List<Int>>(emptyList())
+    val clearRowsLiveData = MutableLiveData<List<Int>>(emptyList())
     val bestScoreLiveData = MutableLiveData(GameRecordRepository.loadHistory().maxOfOrNull { it.score } ?: 0)
-    val pausedLiveData = MutableLiveData(false)
+    val gameOverLiveData = MutableLiveData(false)
 
     /** Pieces locked this game. */
     var pieceCount = 0
 
-    val level get() = levelLiveData.value ?: 1
+    val startLevel get() = startLevelLiveData.value ?: 1
     val speed get() = speedLiveData.value ?: 1
-    val combo get() = comboLiveData.value ?: 0
+    val score get() = scoreLiveData.value ?: 0
     val lines get() = linesLiveData.value ?: 0
-    val playerName: String? get() = playerNameLiveData.value
+    val nextType: String? get() = nextTypeLiveData.value
     val currentBlock get() = currentBlockLiveData.value
 }
