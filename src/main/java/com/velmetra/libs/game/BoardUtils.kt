@@ -4,7 +4,7 @@ import uni.UNI100A807.elsfk.kfsez.tetris.Block
 
 object BoardUtils {
 
-    fun randomWord(): String {
+    fun randomShapeName(): String {
         val size = TetrominoTables.INSTANCE.shapeNames.size
         val index = (0 until size).random()
         return TetrominoTables.INSTANCE.shapeNames[index]
@@ -31,13 +31,13 @@ object BoardUtils {
         return garbageRows
     }
 
-    fun createRow(minSpaces: Int, maxSpaces: Int): List<Int> {
+    fun createRow(minFilled: Int, maxFilled: Int): List<Int> {
         val width = 10
-        // spaces counts filled cells. For example, 6 filled cells leave 4 zeros inserted at random
-        // positions, giving width 10. At most 9 are filled, so a garbage row is never full.
-        val spaces = (minSpaces..maxSpaces).random()
-        val row = MutableList(spaces) { 1 } // 填充方块
-        repeat(width - spaces) {
+        // For example, 6 filled cells leave 4 zeros inserted at random positions, giving width 10.
+        // At most 9 are filled, so a garbage row is never full.
+        val filled = (minFilled..maxFilled).random()
+        val row = MutableList(filled) { 1 } // 填充方块
+        repeat(width - filled) {
             val index = (0..row.size).random() // 在随机位置插入空格
             row.add(index, 0)
         }
@@ -75,12 +75,12 @@ object BoardUtils {
         val bh = nShape.size
         for (y in 0 until bh) {
             for (x in 0 until nShape[y].size) {
-                val block = nShape[y][x]
+                val cell = nShape[y][x]
                 if (nXY[1] < 0) return false
                 if (nXY[1] + bw > 10) return false
                 if (nXY[0] + y < 0) continue
                 if (nXY[0] + y >= 20) return false
-                if (block != 0 && matrix[nXY[0] + y][nXY[1] + x] != 0) return false
+                if (cell != 0 && matrix[nXY[0] + y][nXY[1] + x] != 0) return false
             }
         }
         return true

@@ -39,7 +39,7 @@ class GameController(
         gameState.pieceCount = 0
         gameState.speedLiveData.value = gameState.startLevel
         gameState.clearRowsLiveData.value = emptyList()
-        gameState.nextTypeLiveData.value = BoardUtils.randomWord()
+        gameState.nextTypeLiveData.value = BoardUtils.randomShapeName()
         running = true
         paused = false
         spawn()
@@ -121,10 +121,10 @@ class GameController(
     }
 
     private fun spawn() {
-        val name = gameState.nextType ?: BoardUtils.randomWord()
+        val name = gameState.nextType ?: BoardUtils.randomShapeName()
         val shape = tables.shapes.getValue(name)
         val block = Block(name, shape, listOf(0, (10 - shape[0].size) / 2))
-        gameState.nextTypeLiveData.value = BoardUtils.randomWord()
+        gameState.nextTypeLiveData.value = BoardUtils.randomShapeName()
         if (BoardUtils.canPlace(block, board)) gameState.currentBlockLiveData.value = block else gameOver()
     }
 
