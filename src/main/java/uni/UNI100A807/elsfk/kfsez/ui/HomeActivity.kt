@@ -32,7 +32,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         bannerView = HJAdsSdkBanner(
             this@HomeActivity,
             object : HJOnAdsSdkBannerListener {
-                override fun onAdLoadSuccess(p0: String?) {
+                override fun onAdLoadSuccess(placementId: String?) {
                     // The constructor runs before bannerView is assigned, so a callback fired
                     // during it would find the property unset; this check skips showing in that
                     // case.
@@ -45,7 +45,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     }
                 }
 
-                override fun onAdLoadError(p0: HJAdError?, p1: String?) {
+                override fun onAdLoadError(error: HJAdError?, placementId: String?) {
 
                 }
 
@@ -64,7 +64,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
                 }
 
-                override fun onAdAutoRefreshFail(p0: HJAdError?, p1: String?) {
+                override fun onAdAutoRefreshFail(error: HJAdError?, placementId: String?) {
 
                 }
             })

@@ -21,14 +21,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private lateinit var adSdkSplash: HJAdsSdkSplash
 
     /**
-     * False while paused. If the ad closes in the background, kf only sets this, and the next
+     * False while paused. If the ad closes in the background, moveOn only sets this, and the next
      * onResume moves on; a close in the foreground moves on at once.
      */
     private var resumeFlag = false
 
     private var countdown: CountDownTimer? = null
 
-    private fun loadAD(){
+    private fun loadAd() {
         val splashAdRequest = HJSplashAdRequest("YOUR_SPLASH_AD_ID", null, null)
         adSdkSplash = HJAdsSdkSplash(
             this,
@@ -39,11 +39,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
 
                 // A failed ad load falls back to the same timed exit as having ads off.
-                override fun onSplashAdFailToLoad(p0: HJAdError?, p1: String?) {
+                override fun onSplashAdFailToLoad(error: HJAdError?, placementId: String?) {
                     startCountdown()
                 }
 
-                override fun onSplashAdSuccessLoad(p0: String?) {
+                override fun onSplashAdSuccessLoad(placementId: String?) {
                     adSdkSplash.showAd(binding.fl)
                 }
 
@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 }
 
                 override fun onSplashClosed() {
-                    kf()
+                    moveOn()
                 }
             })
         adSdkSplash.loadAdOnly()
@@ -76,7 +76,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         super.onResume()
 
         if (resumeFlag) {
-            kf()
+            moveOn()
         }
         resumeFlag = true
     }
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/policy")))
             },
             agreeClickListener = {
-                if (AdSwitch.isAdEnabled()) loadAD() else startCountdown()
+                if (AdSwitch.isAdEnabled()) loadAd() else startCountdown()
             },
             rejectClickListener = {
                 finish()
@@ -107,23 +107,23 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         countdown = object : CountDownTimer(2500, 10) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                startActivity()
+                openHome()
             }
         }.start()
     }
 
-    private fun startActivity() {
+    private fun openHome() {
         startActivity(Intent(this, HomeActivity::class.java))
         // Finishing means Back on the home screen does not return here.
         finish()
     }
 
     // Moves on to the home screen on the second call; the first one only arms the flag.
-    private fun kf() {
+    private fun moveOn() {
         if (!resumeFlag) {
             resumeFlag = true
         } else {
-            startActivity()
+            openHome()
         }
     }
 }
