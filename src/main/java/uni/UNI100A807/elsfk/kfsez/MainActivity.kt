@@ -298,6 +298,4 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The time is shown as minutes and seconds. For example, 125 s shows as "02:05".
         binding.tvTime.text = String.format(Locale.getDefault(), "%02d:%02d", seconds / 60, seconds % 60)
     }
-
-    companion object
 }
